@@ -1,0 +1,33 @@
+package com.widget;
+
+import android.net.Uri;
+
+public class VideoData {
+    public String videoName;
+    public Uri VideoUri;
+    public String videoPath;
+    // Dodajte informacije o trajanju i veliƒçini videa
+    public String Duration;
+    public String size;
+    /**
+     * Neither constructor sets this, so it stays 0 until a caller assigns it.
+     */
+    public long videoId;
+
+    // Konstruktor za sluƒçaj kada ne postoje informacije o trajanju i veliƒçini
+    public VideoData(String title, Uri content, String path) {
+        // Duration and size stay null here, so readers must handle that.
+        this.videoName = title;
+        this.VideoUri = content;
+        this.videoPath = path;
+    }
+
+    // Konstruktor za sluƒçaj kada postoje informacije o trajanju i veliƒçini
+    public VideoData(String title, Uri content, String path, String duration, String size) {
+        this.videoName = title;
+        this.VideoUri = content;
+        this.videoPath = path;
+        this.Duration = duration;
+        this.size = size;
+    }
+}
