@@ -49,9 +49,9 @@ public class DrawerMainActivity extends TopParentActivity implements View.OnClic
         }
     };
     /**
-     * Starts as moreapp, so choosing moreapp first is ignored by the equality check in selectItem.
+     * Starts as drawer_home, the screen that is open at start, so choosing Home there does nothing.
      */
-    private int lastPos = R.id.moreapp;
+    private int lastPos = R.id.drawer_home;
     private ActionBarDrawerToggle actionBarToggle;
     private long exitTime = 3;
     static {
@@ -108,10 +108,6 @@ public class DrawerMainActivity extends TopParentActivity implements View.OnClic
         toolbar.setTitle("Mirror Video");
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
 
-        // This runs after setSupportActionBar, so the toolbar that gets the menu icon and click
-        // handler is the one acting as the action bar.
-        setUpToolBar();
-
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         actionBarToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
             @Override
@@ -136,6 +132,9 @@ public class DrawerMainActivity extends TopParentActivity implements View.OnClic
         drawerLayout.setDrawerListener(actionBarToggle);
         // Aligns the toggle indicator with the drawer's current open or closed state.
         actionBarToggle.syncState();
+        // This runs after setSupportActionBar, so the toolbar that gets the menu icon and click
+        // handler is the one acting as the action bar, and after syncState, which would clear it.
+        setUpToolBar();
 
         navigationView = (NavigationView) findViewById(R.id.navigationView);
         // The layout may have no navigation view. selectDrawerItem checks for this too.
@@ -221,6 +220,7 @@ public class DrawerMainActivity extends TopParentActivity implements View.OnClic
 
             case R.id.rate:
                 isNotForFinish = true;
+                IntentManager.execIntentBrowser(this, "market://details?id=" + getPackageName());
                 // Checking index 0 also sets lastPos to that item's id.
                 selectDrawerItem(0);
                 break;
@@ -235,7 +235,7 @@ public class DrawerMainActivity extends TopParentActivity implements View.OnClic
 
             case R.id.moreapp:
                 isNotForFinish = true;
-
+                IntentManager.moreApplication(this);
                 selectDrawerItem(0);
                 break;
 

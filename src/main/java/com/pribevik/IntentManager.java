@@ -109,6 +109,7 @@ public class IntentManager {
 		try {
 			Intent intent =new Intent();
 			intent.setAction(Intent.ACTION_SENDTO);
+			intent.setData(Uri.parse("mailto:"));
 			intent.putExtra(Intent.EXTRA_SUBJECT,"Feedback on Android  MyApp");
 			intent.putExtra(Intent.EXTRA_TEXT, DeviceInfo.getDeviceInfo());
 			context.startActivity(intent);

@@ -131,14 +131,14 @@ public class VideoPlay extends Activity implements View.OnClickListener
 					  // 59,900 ms duration both give "00:59", so this counts as the end and
 					  // rewinds to 0. Otherwise the last sampled position is restored and shown as
 					  // paused.
-					  if(ViewVideo.getTimeForTrackFormat(currentSeekValue, true).equals(ViewVideo.getTimeForTrackFormat(videoView.getDuration(), true))){
+					  if(getTimeForTrackFormat(currentSeekValue, true).equals(getTimeForTrackFormat(videoView.getDuration(), true))){
 						   Global.stopsongstopfinal=1;
 						   videoView.seekTo(0);
 						   seekbarvideo.setProgress(0);
 						   textViewLeft.setText(getTimeForTrackFormat(videoView.getCurrentPosition(), true));
 						   btnpuaseplay.setBackgroundResource(R.drawable.play);
 						   Global.stopsongstopfinal=1; 
-					  }else  if(!ViewVideo.getTimeForTrackFormat(currentSeekValue, true).equals(ViewVideo.getTimeForTrackFormat(videoView.getDuration(), true))){
+					  }else  if(!getTimeForTrackFormat(currentSeekValue, true).equals(getTimeForTrackFormat(videoView.getDuration(), true))){
 							   videoView.seekTo(currentSeekValue);
 							   seekbarvideo.setProgress(currentSeekValue);
 							   textViewLeft.setText(getTimeForTrackFormat(currentSeekValue, true));
