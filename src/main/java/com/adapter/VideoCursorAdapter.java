@@ -80,10 +80,12 @@ public class VideoCursorAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Removes the video only from the adapter's copy; the caller's list is unchanged.
+	 * Removes the video from the adapter's copy, so the caller's video list is unchanged, and its
+	 * thumbnail from bmp, so the following rows keep their own thumbnails.
 	 */
 	public void removeItem(int pos) {
 		this.videoList.remove(pos);
+		this.bmp.remove(pos);
 		notifyDataSetChanged();
 	}
 

@@ -82,7 +82,12 @@ public class GetMoreActivity extends Activity implements View.OnClickListener {
 				Intent marketIntent = new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse("market://details?id=com.examplestudio.Claptoflashlightonoff"));
+				try {
 					startActivity(marketIntent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(GetMoreActivity.this, " unable to find market app",
+							Toast.LENGTH_LONG).show();
+				}
 			}
 		});
 		// position indexes links directly, while the adapter's count comes from icons, so a links
@@ -95,7 +100,12 @@ public class GetMoreActivity extends Activity implements View.OnClickListener {
 				Intent marketIntent = new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse("market://details?id=" + links[position]));
-				startActivity(marketIntent);
+				try {
+					startActivity(marketIntent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(GetMoreActivity.this, " unable to find market app",
+							Toast.LENGTH_LONG).show();
+				}
 			}
 		});
 	}

@@ -3,6 +3,7 @@ package com.renratix;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -99,14 +100,19 @@ public class MyVideoActivity extends Activity{
 	{
 		Intent intentG = new Intent(Intent.ACTION_VIEW);
 		intentG.setData(Uri.parse("market://search?q=pub:"+Util.DEV_ACC_NAME));
-		startActivity(intentG);
+		try {
+			startActivity(intentG);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(ctx, " unable to find market app", Toast.LENGTH_LONG).show();
+		}
 	}
 
 
 	/**
 	 * Runs on the background thread and needs file set beforehand. Keeps only names starting with
 	 * "mvideo" and mirrors their full paths into Global.array. That list is cleared first, so
-	 * repeated loads don't duplicate entries. Returns an empty list when storage isn't mounted.
+	 * repeated loads don't duplicate entries. Returns an empty list when storage isn't mounted or the
+	 * folder can't be listed.
 	 */
 	private List<String> getFileListfromSDCard() {
 		String state = Environment.getExternalStorageState();
@@ -115,7 +121,9 @@ public class MyVideoActivity extends Activity{
 			if (file.isDirectory()) {
 
 				Global.array.clear();
-				for (File f : file.listFiles()) {
+				File[] files = file.listFiles();
+				if (files != null)
+				for (File f : files) {
 					String str = null;
 					str=f.getName();
 					if (str.startsWith("mvideo")) {

@@ -73,14 +73,15 @@ public class DeviceVideosTest {
 	}
 
 	@Test
-	public void removeItemLeavesTheCallersList() {
+	public void removeItemShiftsThumbnailsAndLeavesTheCallersVideos() {
 		ArrayList<VideoData> videos = new ArrayList<VideoData>(Arrays.asList(
 				new VideoData("a", null, "/a"), new VideoData("b", null, "/b")));
-		VideoCursorAdapter adapter = new VideoCursorAdapter(select, videos, 1,
-				new ArrayList<String>(Arrays.asList("/a", "/b")));
+		ArrayList<String> thumbnails = new ArrayList<String>(Arrays.asList("/a", "/b"));
+		VideoCursorAdapter adapter = new VideoCursorAdapter(select, videos, 1, thumbnails);
 		adapter.removeItem(0);
 		assertEquals(1, adapter.getCount());
 		assertEquals("/b", ((VideoData) adapter.getItem(0)).videoPath);
+		assertEquals(Arrays.asList("/b"), thumbnails);
 		assertEquals(2, videos.size());
 	}
 }

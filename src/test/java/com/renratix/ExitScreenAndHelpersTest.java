@@ -50,10 +50,14 @@ public class ExitScreenAndHelpersTest {
 	}
 
 	@Test
-	public void rateUsOpensThisAppsPageOrToastsWithoutMarket() {
+	public void rateUsOpensThisAppsPageAndEachStoreLinkToastsWithoutMarket() {
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		more.findViewById(R.id.btn_RateUs).performClick();
 		assertEquals("unable to find market app", ShadowToast.getTextOfLatestToast().trim());
+		GridView grid = more.findViewById(R.id.gvAppList);
+		grid.performItemClick(null, 5, 5);
+		more.findViewById(R.id.ivAdView).performClick();
+		assertEquals(3, ShadowToast.shownToastCount());
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 		more.findViewById(R.id.btn_RateUs).performClick();
 		assertEquals("market://details?id=" + more.getPackageName(), nextPage());

@@ -82,11 +82,14 @@ public class SavedVideosTest {
 	}
 
 	@Test
-	public void myVideoWithoutFolderToastsAndGetMoreOpensPublisherSearch() {
+	public void myVideoWithoutFolderToastsAndGetMoreOpensPublisherSearchOrToasts() {
 		MyVideoActivity my = openMyVideo();
 		assertEquals("No Video Found", ShadowToast.getTextOfLatestToast());
 		my.findViewById(R.id.imgGetMore).performClick();
 		assertEquals("market://search?q=pub:Example Studio", shadowOf(my).getNextStartedActivity().getDataString());
+		shadowOf(my.getApplication()).checkActivities(true);
+		my.findViewById(R.id.imgGetMore).performClick();
+		assertEquals("unable to find market app", ShadowToast.getTextOfLatestToast().trim());
 	}
 
 	@Test
