@@ -6,7 +6,7 @@ public class VideoData {
     public String videoName;
     public Uri VideoUri;
     public String videoPath;
-    // Dodajte informacije o trajanju i veliƒçini videa
+    // Duration and size of the video
     public String Duration;
     public String size;
     /**
@@ -14,7 +14,7 @@ public class VideoData {
      */
     public long videoId;
 
-    // Konstruktor za sluƒçaj kada ne postoje informacije o trajanju i veliƒçini
+    // Constructor for when the duration and size are not known
     public VideoData(String title, Uri content, String path) {
         // Duration and size stay null here, so readers must handle that.
         this.videoName = title;
@@ -22,7 +22,7 @@ public class VideoData {
         this.videoPath = path;
     }
 
-    // Konstruktor za sluƒçaj kada postoje informacije o trajanju i veliƒçini
+    // Constructor for when the duration and size are known
     public VideoData(String title, Uri content, String path, String duration, String size) {
         this.videoName = title;
         this.VideoUri = content;

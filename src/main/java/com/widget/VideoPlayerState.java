@@ -1,30 +1,29 @@
 package com.widget;
 
-// Ovo je javna klasa, dostupna bilo kojem paketu
 public class VideoPlayerState {
     /**
      * Both fields start null, and the setters store any value, null included, without checks.
      */
-    private String filename; // ğŸ·ï¸ Naziv fajla
-    private String messageText; // ğŸ’¬ Tekst poruke
+    private String filename;
+    private String messageText;
 
-    // ğŸ‘‰ Getter metoda za filename
+    // Getter for filename
     public String getFilename() {
-        return filename; // Vrati naziv fajla
+        return filename;
     }
 
-    // âœï¸ Setter metoda za filename
+    // Setter for filename
     public void setFilename(String filename) {
-        this.filename = filename; // Postavi novi naziv fajla
+        this.filename = filename;
     }
 
-    // ğŸ‘‰ Getter metoda za message text
+    // Getter for message text
     public String getMessageText() {
-        return messageText; // Vrati tekst poruke
+        return messageText;
     }
 
-    // âœï¸ Setter metoda za message text
+    // Setter for message text
     public void setMessageText(String messageText) {
-        this.messageText = messageText; // Postavi novi tekst poruke
+        this.messageText = messageText;
     }
 }
