@@ -115,7 +115,7 @@ public class DrawerMainActivity extends TopParentActivity implements View.OnClic
             public void onDrawerClosed(View drawerView) {
                 super.onDrawerClosed(drawerView);
                 // invalidateOptionsMenu exists from API 11. Older devices use the support variant.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     invalidateOptionsMenu();
                 } else {
                     supportInvalidateOptionsMenu();
@@ -175,11 +175,11 @@ public class DrawerMainActivity extends TopParentActivity implements View.OnClic
         toolbar.setNavigationIcon(R.drawable.ic_menu);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @SuppressLint("RtlHardcoded")
-            @TargetApi(14)
+            @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             @Override
             public void onClick(View v) {
                 // Gravity.START needs API 14. LEFT is used on earlier versions.
-                if (Build.VERSION.SDK_INT >= 14) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     drawerLayout.openDrawer(Gravity.START);
                 } else {
                     drawerLayout.openDrawer(Gravity.LEFT);

@@ -23,7 +23,7 @@ public abstract class TopParentActivity extends AppCompatActivity {
     private TextView statusBarView;
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     protected void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate so the activity opens without a transition animation.
         overridePendingTransition(0, 0);
@@ -32,7 +32,7 @@ public abstract class TopParentActivity extends AppCompatActivity {
         // From API 19, the translucent flags let content draw under the status and navigation
         // bars. A view of status bar height, in colorPrimaryDark, is then added to the decor view
         // to color the area behind the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             // Translucent status bar
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
@@ -56,7 +56,7 @@ public abstract class TopParentActivity extends AppCompatActivity {
 
     private void changeColor(int color) {
         // statusBarView exists only from API 19, which this check matches.
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             statusBarView.setBackgroundColor(ThemeColorUtils.getColorPrimaryDark(this));
         }
     }
