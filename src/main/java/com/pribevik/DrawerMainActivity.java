@@ -154,8 +154,6 @@ public class DrawerMainActivity extends TopParentActivity implements View.OnClic
                 // The drawer starts closing first. The selection runs 100 ms later, so the close
                 // begins before another activity starts or this one finishes.
                 drawerLayout.closeDrawers();
-                Message m = new Message();
-                m.what = menuItem.getItemId();
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -124,9 +124,7 @@ public class MyVideoActivity extends Activity{
 				File[] files = file.listFiles();
 				if (files != null)
 				for (File f : files) {
-					String str = null;
-					str=f.getName();
-					if (str.startsWith("mvideo")) {
+					if (f.getName().startsWith("mvideo")) {
 						flLst.add(f.getName());
 						Global.array.add(Environment.getExternalStorageDirectory()+"/Mirror Video Editor/"+f.getName());
 					}
