@@ -64,9 +64,9 @@ public class VideoCursorAdapter extends BaseAdapter {
 		View view = infalter.inflate(R.layout.select_video_row, null);
 		final ViewHolder viewHolder = new ViewHolder();
 
-		viewHolder.ivVideoThumb = (ImageView) view.findViewById(R.id.image_preview);
+		viewHolder.ivVideoThumb = view.findViewById(R.id.image_preview);
 
-		viewHolder.tvvedioduration = (TextView) view.findViewById(R.id.tv_vedio_duration);
+		viewHolder.tvvedioduration = view.findViewById(R.id.tv_vedio_duration);
 
 		view.setTag(viewHolder);
 

@@ -69,7 +69,7 @@ public class DrawerMainActivity extends TopParentActivity implements View.OnClic
         // drawer layout. setContentView must run before bindDrawView looks up its views.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drawermain);
-        relMain = (FrameLayout) findViewById(R.id.container);
+        relMain = findViewById(R.id.container);
         // With a null root, the root attributes of the inflated layout are dropped, and
         // FrameLayout's default parameters apply when it is added.
         View view = LayoutInflater.from(this).inflate(layoutResID, null, false);
@@ -103,12 +103,12 @@ public class DrawerMainActivity extends TopParentActivity implements View.OnClic
 
 
         shadowView = findViewById(R.id.shadowView);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle("Mirror Video");
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        drawerLayout = findViewById(R.id.drawerLayout);
         actionBarToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
             @Override
             @TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -136,7 +136,7 @@ public class DrawerMainActivity extends TopParentActivity implements View.OnClic
         // handler is the one acting as the action bar, and after syncState, which would clear it.
         setUpToolBar();
 
-        navigationView = (NavigationView) findViewById(R.id.navigationView);
+        navigationView = findViewById(R.id.navigationView);
         // The layout may have no navigation view. selectDrawerItem checks for this too.
         if (navigationView != null) {
             setUpNavigationView();

@@ -61,9 +61,9 @@ public class GetMoreActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void bindView() {
-		gvApplist = (GridView) findViewById(R.id.gvAppList);
-		btnExit   = (Button) findViewById(R.id.btn_Exit);
-		btnRateus = (Button) findViewById(R.id.btn_RateUs);
+		gvApplist = findViewById(R.id.gvAppList);
+		btnExit   = findViewById(R.id.btn_Exit);
+		btnRateus = findViewById(R.id.btn_RateUs);
 	}
 
 	private void init() {
@@ -192,8 +192,7 @@ public class GetMoreActivity extends Activity implements View.OnClickListener {
 						GetMoreActivity.this).inflate(
 						R.layout.row_applist, parent, false);
 			}
-			ImageView imgLogo = (ImageView) view
-					.findViewById(R.id.imgAppIcon);
+			ImageView imgLogo = view.findViewById(R.id.imgAppIcon);
 			imgLogo.setImageResource(icons[position]);
 			
 			// Even positions use exit_scale_anim2 and odd ones exit_scale_anim1, so neighbouring

@@ -55,7 +55,7 @@ public class MyVideoActivity extends Activity{
 
 	
 	private void adloadView() {
-		AdView ad = (AdView) findViewById(R.id.adView);
+		AdView ad = findViewById(R.id.adView);
 		AdRequest request = new AdRequest.Builder().build();		
 		ad.loadAd(request);
 
@@ -64,7 +64,7 @@ public class MyVideoActivity extends Activity{
 
 
 	private void videoBindviewbyAllId() {
-		grid_video=(GridView)findViewById(R.id.VideogridView);
+		grid_video=findViewById(R.id.VideogridView);
 	}
 
 	private void videoInitializeAllView() {
@@ -176,8 +176,8 @@ public class MyVideoActivity extends Activity{
 			View view = infalter.inflate(R.layout.myvideolistfile, null);
 			final ViewHolder viewHolder = new ViewHolder();
 
-			viewHolder.ivVideoThumb = (ImageView) view.findViewById(R.id.image_preview);
-			viewHolder.tvVideoName = (TextView) view.findViewById(R.id.file_name);
+			viewHolder.ivVideoThumb = view.findViewById(R.id.image_preview);
+			viewHolder.tvVideoName = view.findViewById(R.id.file_name);
 
 			view.setTag(viewHolder);
 			Glide.with(mContext).load("/sdcard/Mirror Video Editor/"+name.get(position)).into(viewHolder.ivVideoThumb);

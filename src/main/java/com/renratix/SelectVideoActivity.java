@@ -45,13 +45,13 @@ public class SelectVideoActivity extends Activity{
 	}
 
 	private void adloadView() {
-		AdView ad = (AdView) findViewById(R.id.adView);
+		AdView ad = findViewById(R.id.adView);
 		AdRequest request = new AdRequest.Builder().build();
 		ad.loadAd(request);
 	}
 
 	private void videoBindviewbyAllId() {
-		grid_video=(GridView)findViewById(R.id.VideogridViewlist);
+		grid_video=findViewById(R.id.VideogridViewlist);
 	}
 
 	private void videoInitializeAllView() {

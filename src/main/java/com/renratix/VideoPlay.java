@@ -64,22 +64,22 @@ public class VideoPlay extends Activity implements View.OnClickListener
 	}
 
 	private void adloadView(){
-		AdView ad = (AdView) findViewById(R.id.adView);
+		AdView ad = findViewById(R.id.adView);
 		AdRequest adReq = new AdRequest.Builder().build();
 		ad.loadAd(adReq);
 	}
 
 	private void videoBindviewbyAllId()
 	{
-		seekbarvideo = (SeekBar) findViewById(R.id.sbVideo);
-		textViewLeft = (TextView) findViewById(R.id.left_pointer);
-		textViewRight = (TextView) findViewById(R.id.right_pointer);
-		videoView = (VideoView) findViewById(R.id.videoView1);
-		btnpuaseplay = (ImageButton) findViewById(R.id.puaseplay);
-		btnbackword = (ImageButton) findViewById(R.id.btnbackword);
-		btnforword = (ImageButton) findViewById(R.id.btnforword);
-		btnnext = (ImageButton) findViewById(R.id.btnnext);
-		btnprevise = (ImageButton) findViewById(R.id.btnpreviose);
+		seekbarvideo = findViewById(R.id.sbVideo);
+		textViewLeft = findViewById(R.id.left_pointer);
+		textViewRight = findViewById(R.id.right_pointer);
+		videoView = findViewById(R.id.videoView1);
+		btnpuaseplay = findViewById(R.id.puaseplay);
+		btnbackword = findViewById(R.id.btnbackword);
+		btnforword = findViewById(R.id.btnforword);
+		btnnext = findViewById(R.id.btnnext);
+		btnprevise = findViewById(R.id.btnpreviose);
 
 	}
 

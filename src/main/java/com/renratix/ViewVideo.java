@@ -19,7 +19,7 @@ public class ViewVideo extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_view_video);
 		((TextView) findViewById(R.id.tvVideoName)).setText(Global.video_name);
-		VideoView videoView = (VideoView) findViewById(R.id.videoView);
+		VideoView videoView = findViewById(R.id.videoView);
 		videoView.setVideoPath(getIntent().getStringExtra("videofilename"));
 		videoView.start();
 	}
