@@ -205,11 +205,11 @@ public class DrawerMainActivity extends TopParentActivity implements View.OnClic
 
             case R.id.drawer_home:
                 shadowView.setVisibility(View.GONE);
-                Intent intentSettings = new Intent(this, Start_Activity.class);
+                Intent intentHome = new Intent(this, Start_Activity.class);
                 // If Start_Activity is already in the task, the activities above it are closed
                 // instead of stacking a new copy.
-                intentSettings.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intentSettings);
+                intentHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intentHome);
                 isHome = true;
                 finish();
 

@@ -25,9 +25,9 @@ public class IntentManager {
 		// The market scheme opens a store search by publisher. This returns -1 when no app handles
 		// that scheme.
 		try {
-			Intent rateIntent = new Intent(Intent.ACTION_VIEW);
-			rateIntent.setData(Uri.parse("market://search?q=pub:" + Util.DEV_ACC_NAME));
-			context.startActivity(rateIntent);
+			Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW);
+			moreAppsIntent.setData(Uri.parse("market://search?q=pub:" + Util.DEV_ACC_NAME));
+			context.startActivity(moreAppsIntent);
 		} catch (ActivityNotFoundException e) {
 			return -1;
 		}
