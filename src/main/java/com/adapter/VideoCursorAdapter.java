@@ -20,26 +20,26 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
- * Each row pairs the video at a position with the thumbnail path at the same index in bmp. Tapping
- * a row opens ViewVideo for that video.
+ * Each row pairs the video at a position with the thumbnail path at the same index in
+ * thumbnailPaths. Tapping a row opens ViewVideo for that video.
  */
 public class VideoCursorAdapter extends BaseAdapter {
 	private ArrayList<VideoData> videoList = new ArrayList<VideoData>();
 	private Context mContext;
-	private LayoutInflater infalter;
-	private ArrayList<String> bmp = new ArrayList<String>();
+	private LayoutInflater inflater;
+	private ArrayList<String> thumbnailPaths = new ArrayList<String>();
 
 	/**
-	 * The videos are copied into this adapter's own list, but bmp is kept as passed. bmp must hold
-	 * at least as many entries as cursor, in the same order.
+	 * The videos are copied into this adapter's own list, but thumbnailPaths is kept as passed.
+	 * thumbnailPaths must hold at least as many entries as videos, in the same order.
 	 */
-	public VideoCursorAdapter(Context c, ArrayList<VideoData> cursor, int wid,
-			ArrayList<String> bmp) {
+	public VideoCursorAdapter(Context c, ArrayList<VideoData> videos, int wid,
+			ArrayList<String> thumbnailPaths) {
 		mContext = c;
-		this.bmp = bmp;
+		this.thumbnailPaths = thumbnailPaths;
 
-		infalter = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.videoList.addAll(cursor);
+		inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.videoList.addAll(videos);
 	}
 
 	@Override
@@ -61,31 +61,31 @@ public class VideoCursorAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		View view = infalter.inflate(R.layout.select_video_row, null);
+		View view = inflater.inflate(R.layout.select_video_row, null);
 		final ViewHolder viewHolder = new ViewHolder();
 
 		viewHolder.ivVideoThumb = view.findViewById(R.id.image_preview);
 
-		viewHolder.tvvedioduration = view.findViewById(R.id.tv_vedio_duration);
+		viewHolder.tvVideoDuration = view.findViewById(R.id.tv_vedio_duration);
 
 		view.setTag(viewHolder);
 
-		Glide.with(mContext).load(bmp.get(position)).into(viewHolder.ivVideoThumb);
+		Glide.with(mContext).load(thumbnailPaths.get(position)).into(viewHolder.ivVideoThumb);
 
 		view.setOnClickListener(new playVideo(position));
 
-		viewHolder.tvvedioduration.setText(videoList.get(position).Duration);
+		viewHolder.tvVideoDuration.setText(videoList.get(position).Duration);
 
 		return view;
 	}
 
 	/**
 	 * Removes the video from the adapter's copy, so the caller's video list is unchanged, and its
-	 * thumbnail from bmp, so the following rows keep their own thumbnails.
+	 * thumbnail from thumbnailPaths, so the following rows keep their own thumbnails.
 	 */
 	public void removeItem(int pos) {
 		this.videoList.remove(pos);
-		this.bmp.remove(pos);
+		this.thumbnailPaths.remove(pos);
 		notifyDataSetChanged();
 	}
 
@@ -138,6 +138,6 @@ public class VideoCursorAdapter extends BaseAdapter {
 
 	private class ViewHolder {
 		private ImageView ivVideoThumb;
-		private TextView tvVideoName, tvvediosize, tvvedioduration;
+		private TextView tvVideoName, tvVideoSize, tvVideoDuration;
 	}
 }

@@ -13,7 +13,7 @@ public class Global extends Application {
 	public static int stopsongstopfinal = 0;
 
 	public static int difference;
-	public static List<String> array = new ArrayList<String>();
+	public static List<String> savedVideoPaths = new ArrayList<String>();
 	public static int totalClick;
 	public static String video_name = "";
 	public static String video_filepath = "";

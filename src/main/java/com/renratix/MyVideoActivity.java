@@ -88,7 +88,7 @@ public class MyVideoActivity extends Activity{
 		File dir = new File(Environment.getExternalStorageDirectory() +"/" + "Mirror Video Editor");
 
 		if (dir.exists() && dir.isDirectory()) {
-			new LoadVedio().execute();
+			new LoadVideo().execute();
 
 		} else {
 			Toast.makeText(getApplicationContext(), "No Video Found", Toast.LENGTH_SHORT).show();
@@ -110,7 +110,7 @@ public class MyVideoActivity extends Activity{
 
 	/**
 	 * Runs on the background thread and needs file set beforehand. Keeps only names starting with
-	 * "mvideo" and mirrors their full paths into Global.array. That list is cleared first, so
+	 * "mvideo" and mirrors their full paths into Global.savedVideoPaths. That list is cleared first, so
 	 * repeated loads don't duplicate entries. Returns an empty list when storage isn't mounted or the
 	 * folder can't be listed.
 	 */
@@ -120,13 +120,13 @@ public class MyVideoActivity extends Activity{
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
 			if (file.isDirectory()) {
 
-				Global.array.clear();
+				Global.savedVideoPaths.clear();
 				File[] files = file.listFiles();
 				if (files != null)
 				for (File f : files) {
 					if (f.getName().startsWith("mvideo")) {
 						flLst.add(f.getName());
-						Global.array.add(Environment.getExternalStorageDirectory()+"/Mirror Video Editor/"+f.getName());
+						Global.savedVideoPaths.add(Environment.getExternalStorageDirectory()+"/Mirror Video Editor/"+f.getName());
 					}
 				}
 			}
@@ -143,12 +143,12 @@ public class MyVideoActivity extends Activity{
 		
 		List<String> name = new ArrayList<String>();
 		Context mContext;
-		private LayoutInflater infalter;
+		private LayoutInflater inflater;
 
 		public AlbumAdapter(Activity act, List<String> list) {
 			mContext = act;
 			name=list;
-			infalter = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		}
 
@@ -173,7 +173,7 @@ public class MyVideoActivity extends Activity{
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			// A fresh row is inflated on every call; convertView is not reused.
-			View view = infalter.inflate(R.layout.myvideolistfile, null);
+			View view = inflater.inflate(R.layout.myvideolistfile, null);
 			final ViewHolder viewHolder = new ViewHolder();
 
 			viewHolder.ivVideoThumb = view.findViewById(R.id.image_preview);
@@ -190,7 +190,7 @@ public class MyVideoActivity extends Activity{
 				@Override
 				public void onClick(View arg0) {
 					// The selection reaches VideoPlay through Global fields. Global.videofileint
-					// holds the position, which matches Global.array because both lists are filled
+					// holds the position, which matches Global.savedVideoPaths because both lists are filled
 					// in the same order.
 					Global.totalClick++;
 
@@ -227,7 +227,7 @@ public class MyVideoActivity extends Activity{
 	/**
 	 * Shows a non-cancelable progress dialog while the folder is scanned off the main thread.
 	 */
-	class LoadVedio extends AsyncTask<String, String, Boolean> {
+	class LoadVideo extends AsyncTask<String, String, Boolean> {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();

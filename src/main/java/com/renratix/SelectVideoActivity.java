@@ -30,7 +30,7 @@ public class SelectVideoActivity extends Activity{
 	private InterstitialAd interstitial;
 	private ProgressDialog pDialog;
 	private ArrayList<VideoData> videoList;
-	private ArrayList<String> bmp;
+	private ArrayList<String> thumbnailPaths;
 	private int idd;
 	private Context ctx;
 
@@ -60,10 +60,10 @@ public class SelectVideoActivity extends Activity{
 	}
 
 	private void videoOnClickListener() {
-		new LoadVedio().execute();
+		new LoadVideo().execute();
 	}
 
-	class LoadVedio extends AsyncTask<String, String, Boolean> {
+	class LoadVideo extends AsyncTask<String, String, Boolean> {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -77,7 +77,7 @@ public class SelectVideoActivity extends Activity{
 
 		@Override
 		protected Boolean doInBackground(String... args) {
-			bmp = new ArrayList<String>();
+			thumbnailPaths = new ArrayList<String>();
 			// managedQuery ties the cursor to this activity's lifecycle, so it is not closed here.
 			videoCursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
 					new String[] {
@@ -102,12 +102,12 @@ public class SelectVideoActivity extends Activity{
 										ContentUtill.getLong(videoCursor));
 						
 						
-						// bmp receives the file path of each kept row, in the same order as
+						// thumbnailPaths receives the file path of each kept row, in the same order as
 						// videoList; a failed read is only logged.
 						try {
 							
 							
-							bmp.add(videoCursor.getString(videoCursor
+							thumbnailPaths.add(videoCursor.getString(videoCursor
 									.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)));
 							
 							
@@ -145,7 +145,7 @@ public class SelectVideoActivity extends Activity{
 				pDialog.dismiss();
 			}
 
-			grid_video.setAdapter(new VideoCursorAdapter(ctx, videoList,	1,bmp));
+			grid_video.setAdapter(new VideoCursorAdapter(ctx, videoList,	1,thumbnailPaths));
 					
 
 		}

@@ -29,8 +29,9 @@ import java.io.File;
 
 /**
  * Plays a saved video with a seek bar, 5-second skip buttons and previous/next stepping through
- * Global.array, and lets the current clip be shared or deleted. Global.stopsongstopfinal == 1
- * means playback was paused, stopped or finished and must not restart by itself.
+ * Global.savedVideoPaths, and lets the current clip be shared or deleted.
+ * Global.stopsongstopfinal == 1 means playback was paused, stopped or finished and must not
+ * restart by itself.
  */
 public class VideoPlay extends Activity implements View.OnClickListener
 {
@@ -210,7 +211,7 @@ public class VideoPlay extends Activity implements View.OnClickListener
 		
 	}
 
-	public void deleteTmpFile(String filePath)
+	public void deleteVideoFile(String filePath)
 	{
 		File dirfile = new File(filePath);
 		// A missing file does nothing, and the dialog still closes. The MediaStore row is matched
@@ -274,7 +275,7 @@ public class VideoPlay extends Activity implements View.OnClickListener
 
 	}
 
-	public void shareImageWhatsApp(final String packagename, final String appname)
+	public void shareVideoWithApp(final String packagename, final String appname)
 	{
 		// Share the video through the given app if it is installed
 		Intent it = new Intent(Intent.ACTION_SEND);
@@ -285,19 +286,19 @@ public class VideoPlay extends Activity implements View.OnClickListener
 		// Add data to the intent, the receiving app will decide
 		// what to do with it.
 
-		Uri mImageCaptureUri = null;
+		Uri videoUri = null;
 		// Newer versions get a content URI from FileProvider. The authority must equal packageName
 		// + ".provider" as declared for the provider, and the file must lie under its configured
 		// paths, or getUriForFile throws.
 		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
 		{
-			mImageCaptureUri = Uri.fromFile(new File(mFilename));
+			videoUri = Uri.fromFile(new File(mFilename));
 		} else
 		{
-			mImageCaptureUri = FileProvider.getUriForFile(VideoPlay.this,getApplicationContext().getPackageName() + ".provider", new File(mFilename));
+			videoUri = FileProvider.getUriForFile(VideoPlay.this,getApplicationContext().getPackageName() + ".provider", new File(mFilename));
 		}
-		it.putExtra(Intent.EXTRA_STREAM, mImageCaptureUri);
-		if (isAny(packagename, VideoPlay.this))
+		it.putExtra(Intent.EXTRA_STREAM, videoUri);
+		if (isAppInstalled(packagename, VideoPlay.this))
 		{
 			// Limits the chooser to the one target app.
 			it.setPackage(packagename);
@@ -309,7 +310,7 @@ public class VideoPlay extends Activity implements View.OnClickListener
 		}
 	}
 
-	private boolean isAny(String packagename, Context ctx)
+	private boolean isAppInstalled(String packagename, Context ctx)
 	{
 		PackageManager pm = ctx.getPackageManager();
 		boolean app_installed;
@@ -349,7 +350,7 @@ public class VideoPlay extends Activity implements View.OnClickListener
 			{
 				public void onClick(DialogInterface dialog, int id)
 				{
-					deleteTmpFile(mFilename);
+					deleteVideoFile(mFilename);
 					dialog.cancel();
 
 				}
@@ -374,7 +375,7 @@ public class VideoPlay extends Activity implements View.OnClickListener
 			{
 				btnpuaseplay.setBackgroundResource(R.drawable.pause);
 				next_prev = currentpostion - 1;
-				mFilename = Global.array.get(next_prev);
+				mFilename = Global.savedVideoPaths.get(next_prev);
 				videoPlayerState.setFilename(mFilename);
 				// Replaces the prepared listener so the new clip starts on its own and the seek
 				// bar max matches its duration.
@@ -408,13 +409,13 @@ public class VideoPlay extends Activity implements View.OnClickListener
 		case R.id.btnbackword: // Backward click
 			Global.totalClick++;
 
-			int currentpositianartmne = videoView.getCurrentPosition();
+			int currentPositionBackward = videoView.getCurrentPosition();
 			// check if seeking backward stays at or after the start
-			if ((currentpositianartmne - this.seekBackwardTime) >= 0)
+			if ((currentPositionBackward - this.seekBackwardTime) >= 0)
 			{
 				// seek backward
-				currentSeekValue = (currentpositianartmne - this.seekBackwardTime);
-				videoView.seekTo(currentpositianartmne - this.seekBackwardTime);
+				currentSeekValue = (currentPositionBackward - this.seekBackwardTime);
+				videoView.seekTo(currentPositionBackward - this.seekBackwardTime);
 				seekbarvideo.setProgress(currentSeekValue);
 			} else
 			{
@@ -455,21 +456,21 @@ public class VideoPlay extends Activity implements View.OnClickListener
 		case R.id.btnforword: // forward click
 			Global.totalClick++;
 
-			int currentpositianforword = videoView.getCurrentPosition();
+			int currentPositionForward = videoView.getCurrentPosition();
 			// Past the end, playback seeks to the duration. For example, at 57,000 of 60,000 ms,
 			// currentSeekValue becomes 62,000, and the seek bar clamps it to its max of 60,000.
-			if (currentpositianforword + seekForwardTime <= videoView.getDuration())
+			if (currentPositionForward + seekForwardTime <= videoView.getDuration())
 			{
 				// Forward song
 
-				currentSeekValue =currentpositianforword + seekForwardTime;
-				videoView.seekTo(currentpositianforword + seekForwardTime);
+				currentSeekValue =currentPositionForward + seekForwardTime;
+				videoView.seekTo(currentPositionForward + seekForwardTime);
 				seekbarvideo.setProgress(currentSeekValue);
 			} else
 			{
 				// forward to end position
 
-				currentSeekValue=currentpositianforword + seekForwardTime;
+				currentSeekValue=currentPositionForward + seekForwardTime;
 				videoView.seekTo(videoView.getDuration());
 				seekbarvideo.setProgress(currentSeekValue);
 			}
@@ -477,11 +478,11 @@ public class VideoPlay extends Activity implements View.OnClickListener
 
 		case R.id.btnnext: // NExt click
 			Global.totalClick++;
-			if (currentpostion < Global.array.size() - 1)
+			if (currentpostion < Global.savedVideoPaths.size() - 1)
 			{
 				btnpuaseplay.setBackgroundResource(R.drawable.pause);
 				next_prev = currentpostion + 1;
-				mFilename = Global.array.get(next_prev);
+				mFilename = Global.savedVideoPaths.get(next_prev);
 				videoPlayerState.setFilename(mFilename);
 				videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
 				{
@@ -510,15 +511,15 @@ public class VideoPlay extends Activity implements View.OnClickListener
 			break;
 
 		case R.id.ivFacebook:
-			shareImageWhatsApp("com.facebook.katana", "Facebook");
+			shareVideoWithApp("com.facebook.katana", "Facebook");
 			break;
 
 		case R.id.ivWhatapp:
-			shareImageWhatsApp("com.whatsapp", "Whatsapp");
+			shareVideoWithApp("com.whatsapp", "Whatsapp");
 			break;
 
 		case R.id.ivInsta:
-			shareImageWhatsApp("com.instagram.android", "Instagram");
+			shareVideoWithApp("com.instagram.android", "Instagram");
 			break;
 
 		case R.id.ivMoreShare:
@@ -543,15 +544,15 @@ public class VideoPlay extends Activity implements View.OnClickListener
 			// Add data to the intent, the receiving app will decide
 			// what to do with it.
 
-			Uri mImageCaptureUri = null;
+			Uri videoUri = null;
 			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT)
 			{
-				mImageCaptureUri = Uri.fromFile(new File(mFilename));
+				videoUri = Uri.fromFile(new File(mFilename));
 			} else
 			{
-				mImageCaptureUri = FileProvider.getUriForFile(VideoPlay.this,getApplicationContext().getPackageName() + ".provider", new File(mFilename));
+				videoUri = FileProvider.getUriForFile(VideoPlay.this,getApplicationContext().getPackageName() + ".provider", new File(mFilename));
 			}
-			it.putExtra(Intent.EXTRA_STREAM, mImageCaptureUri);
+			it.putExtra(Intent.EXTRA_STREAM, videoUri);
 			it.putExtra(Intent.EXTRA_TEXT, "video");
 			startActivity(Intent.createChooser(it, "Where to Share?"));
 			break;

@@ -76,9 +76,9 @@ public class SavedVideosTest {
 	public void myVideoListsOnlySavedMirrorVideosAndTapPlaysOne() throws IOException {
 		VideoPlay play = openFirstSavedVideo();
 		assertEquals(new HashSet<String>(Arrays.asList(folder + "/mvideo1.mp4", folder + "/mvideo2.mp4")),
-				new HashSet<String>(Global.array));
-		assertEquals(Global.array.get(0), Global.output_filepreview_name);
-		assertEquals(Global.array.get(0), shadowOf((VideoView) play.findViewById(R.id.videoView1)).getVideoPath());
+				new HashSet<String>(Global.savedVideoPaths));
+		assertEquals(Global.savedVideoPaths.get(0), Global.output_filepreview_name);
+		assertEquals(Global.savedVideoPaths.get(0), shadowOf((VideoView) play.findViewById(R.id.videoView1)).getVideoPath());
 	}
 
 	@Test
@@ -127,18 +127,18 @@ public class SavedVideosTest {
 		play.findViewById(R.id.btnpreviose).performClick();
 		assertEquals("No More Found", ShadowToast.getTextOfLatestToast());
 		play.findViewById(R.id.btnnext).performClick();
-		assertEquals(Global.array.get(1), video.getVideoPath());
+		assertEquals(Global.savedVideoPaths.get(1), video.getVideoPath());
 		play.findViewById(R.id.btnnext).performClick();
 		assertEquals(2, ShadowToast.shownToastCount());
 		play.findViewById(R.id.btnpreviose).performClick();
-		assertEquals(Global.array.get(0), video.getVideoPath());
+		assertEquals(Global.savedVideoPaths.get(0), video.getVideoPath());
 	}
 
 	@Test
 	public void deleteAsksThenYesRemovesFileAndMediaRow() throws IOException {
 		Robolectric.setupContentProvider(MediaProvider.class, "media");
 		VideoPlay play = openFirstSavedVideo();
-		String path = Global.array.get(0);
+		String path = Global.savedVideoPaths.get(0);
 		MediaProvider.addVideo(play, 7, path, 5_000);
 
 		play.findViewById(R.id.ivDelete).performClick();
