@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs 7 and 8: Select Video lists the device's videos, a tap plays one in ViewVideo. */
+/** Select Video lists the device's videos, a tap plays one in ViewVideo. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceVideosTest {
 	private SelectVideoActivity select;

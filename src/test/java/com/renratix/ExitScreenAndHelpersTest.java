@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14, the exit screen, and job 16, the public helpers as their callers use them. */
+/** The exit screen, and the public helpers as their callers use them. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitScreenAndHelpersTest {
 	private GetMoreActivity more;

@@ -39,7 +39,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** Jobs 9 to 13: My Video lists the saved videos, VideoPlay plays, steps, deletes and shares them. */
+/** My Video lists the saved videos, VideoPlay plays, steps, deletes and shares them. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedVideosTest {
 	private File folder;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowBuild;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Jobs 1 to 6: the launcher, its buttons, Back, and the drawer's items. */
+/** The launcher, its buttons, Back, and the drawer's items. */
 @RunWith(RobolectricTestRunner.class)
 public class StartDrawerTest {
 	private Start_Activity start;
