@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.mitanor.videomirroreffecteditor.R;
+import com.pribevik.IntentManager;
 
 public class GetMoreActivity extends Activity implements View.OnClickListener {
 	GridView gvApplist;
@@ -79,15 +80,10 @@ public class GetMoreActivity extends Activity implements View.OnClickListener {
 			
 			@Override
 			public void onClick(View v) {
-				Intent marketIntent = new Intent(
-						Intent.ACTION_VIEW,
-						Uri.parse("market://details?id=com.examplestudio.Claptoflashlightonoff"));
-				try {
-					startActivity(marketIntent);
-				} catch (ActivityNotFoundException e) {
+				if (IntentManager.execIntentBrowser(GetMoreActivity.this,
+						"market://details?id=com.examplestudio.Claptoflashlightonoff") == -1)
 					Toast.makeText(GetMoreActivity.this, " unable to find market app",
 							Toast.LENGTH_LONG).show();
-				}
 			}
 		});
 		// position indexes links directly, while the adapter's count comes from icons, so a links
@@ -97,15 +93,10 @@ public class GetMoreActivity extends Activity implements View.OnClickListener {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v,
 					int position, long id) {
-				Intent marketIntent = new Intent(
-						Intent.ACTION_VIEW,
-						Uri.parse("market://details?id=" + links[position]));
-				try {
-					startActivity(marketIntent);
-				} catch (ActivityNotFoundException e) {
+				if (IntentManager.execIntentBrowser(GetMoreActivity.this,
+						"market://details?id=" + links[position]) == -1)
 					Toast.makeText(GetMoreActivity.this, " unable to find market app",
 							Toast.LENGTH_LONG).show();
-				}
 			}
 		});
 	}

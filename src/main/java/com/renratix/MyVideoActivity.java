@@ -3,10 +3,8 @@ package com.renratix;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -24,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.mitanor.videomirroreffecteditor.R;
-import com.utility.Util;
+import com.pribevik.IntentManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,13 +96,8 @@ public class MyVideoActivity extends Activity{
 	
 	private void loadGetMore()
 	{
-		Intent intentG = new Intent(Intent.ACTION_VIEW);
-		intentG.setData(Uri.parse("market://search?q=pub:"+Util.DEV_ACC_NAME));
-		try {
-			startActivity(intentG);
-		} catch (ActivityNotFoundException e) {
+		if (IntentManager.moreApplication(ctx) == -1)
 			Toast.makeText(ctx, " unable to find market app", Toast.LENGTH_LONG).show();
-		}
 	}
 
 
